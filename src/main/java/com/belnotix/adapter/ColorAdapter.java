@@ -73,7 +73,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            img_color = (ImageView) view.findViewById(R.id.img_color);
+            img_color = view.findViewById(R.id.img_color);
         }
 
         public interface ClickListener {
